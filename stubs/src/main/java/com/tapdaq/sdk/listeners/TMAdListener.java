@@ -1,0 +1,24 @@
+// Stand-in for the Tapdaq SDK, which no registry here serves: only the members the app calls.
+package com.tapdaq.sdk.listeners;
+
+import com.tapdaq.sdk.common.TMAdError;
+
+public class TMAdListener {
+    public void didLoad() {
+    }
+
+    public void didFailToLoad(TMAdError error) {
+    }
+
+    public void didRefresh() {
+    }
+
+    public void didFailToRefresh(TMAdError error) {
+    }
+
+    public void didClick() {
+    }
+
+    public void didClose() {
+    }
+}
