@@ -2,9 +2,9 @@
 package com.tapdaq.sdk;
 
 public class TapdaqConfig {
-    private boolean autoReloadAds;
-
+    /**
+     * Accepted and not modelled: the stand-in's videos load again only through loadVideo.
+     */
     public void setAutoReloadAds(boolean autoReloadAds) {
-        this.autoReloadAds = autoReloadAds;
     }
 }
