@@ -50,6 +50,17 @@ public class CalculatorTest {
     }
 
     @Test
+    public void aNumberPastTheIntRangeGivesEachCalculatorsToastAndNoDialog() throws Exception {
+        Activity menu = Robolectric.buildActivity(CalculatorMenu.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            submit(Screens.open(Screens.tap(menu, i)), "99999999999");
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+            assertEquals("Please Enter Value", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void anEmptyFieldGivesTheToastAndNoDialog() {
         submit(Robolectric.buildActivity(Calculator2Activity.class).setup().get(), "");
         assertEquals("Please Enter Value", ShadowToast.getTextOfLatestToast());

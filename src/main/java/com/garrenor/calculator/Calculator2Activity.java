@@ -60,8 +60,8 @@ public class Calculator2Activity extends AppCompatActivity {
         rl_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only empty text is turned away here. Any other text reaches Integer.parseInt in
-                // the delayed task.
+                // Empty text is turned away here. Other text reaches Integer.parseInt in the
+                // delayed task, which gives the same toast for text that is not an int.
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(Calculator2Activity.this, "Please Enter Value", Toast.LENGTH_SHORT).show();
                 } else {
@@ -74,8 +74,12 @@ public class Calculator2Activity extends AppCompatActivity {
                         public void run() {
                             // The int is multiplied by 80.0 in double, so the product cannot
                             // overflow int. For example, "3" gives 240.0, which shows as "240.0".
-                            double valueEnter = Integer.parseInt(editText.getText().toString()) * 80.0;
-                            calculatorDialog.showDialog("Daily Free Diamonds and Gears", "This Amount will Get you: " + String.valueOf(valueEnter) + " Diamonds");
+                            try {
+                                double valueEnter = Integer.parseInt(editText.getText().toString()) * 80.0;
+                                calculatorDialog.showDialog("Daily Free Diamonds and Gears", "This Amount will Get you: " + String.valueOf(valueEnter) + " Diamonds");
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(Calculator2Activity.this, "Please Enter Value", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }, 100);
                 }

@@ -59,7 +59,7 @@ public class Calculator3Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The only check before parsing is emptiness. Non-empty text goes on to
-                // Integer.parseInt.
+                // Integer.parseInt, and text that is not an int gets the same toast there.
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(Calculator3Activity.this, "Please Enter Value", Toast.LENGTH_SHORT).show();
                 } else {
@@ -71,8 +71,12 @@ public class Calculator3Activity extends AppCompatActivity {
                         public void run() {
                             // int times 15.0 is computed as a double, so it does not overflow int.
                             // For example, "4" gives 60.0, displayed as "60.0".
-                            double valueEnter = Integer.parseInt(editText.getText().toString()) * 15.0;
-                            calculatorDialog.showDialog("Daily Diamonds Calc", "This amount will get You: " + String.valueOf(valueEnter) + " Diamonds");
+                            try {
+                                double valueEnter = Integer.parseInt(editText.getText().toString()) * 15.0;
+                                calculatorDialog.showDialog("Daily Diamonds Calc", "This amount will get You: " + String.valueOf(valueEnter) + " Diamonds");
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(Calculator3Activity.this, "Please Enter Value", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }, 100);
 

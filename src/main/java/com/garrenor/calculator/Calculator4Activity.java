@@ -57,8 +57,8 @@ public class Calculator4Activity extends AppCompatActivity {
         rl_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only empty input gets the toast. Anything else is handed to Integer.parseInt
-                // after the delay.
+                // Empty input gets the toast here. Anything else is handed to Integer.parseInt
+                // after the delay, and input that is not an int gets the toast there.
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(Calculator4Activity.this, "Please Enter Value", Toast.LENGTH_SHORT).show();
                 } else {
@@ -70,8 +70,12 @@ public class Calculator4Activity extends AppCompatActivity {
                         public void run() {
                             // The multiplication by 35.0 happens in double, so no int overflow
                             // occurs. For example, "2" gives 70.0, shown as "70.0".
-                            double valueEnter = Integer.parseInt(editText.getText().toString()) * 35.0;
-                            calculatorDialog.showDialog("Daily Free Diamonds calc", "If you are a Turbo Club member you will get: " + String.valueOf(valueEnter) + " Diamonds");
+                            try {
+                                double valueEnter = Integer.parseInt(editText.getText().toString()) * 35.0;
+                                calculatorDialog.showDialog("Daily Free Diamonds calc", "If you are a Turbo Club member you will get: " + String.valueOf(valueEnter) + " Diamonds");
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(Calculator4Activity.this, "Please Enter Value", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }, 100);
 
