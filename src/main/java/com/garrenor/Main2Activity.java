@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class Main2Activity extends AppCompatActivity {
     /**
      * -1 means no universe chosen yet; the shown code only sets 1 (marvel) or 2 (dc). It is
-     * static, so a choice outlives this activity instance.
+     * static, so onCreate sets it back to -1 when a new run starts.
      */
     public static int selectedUniverse = -1;
     /**
@@ -101,6 +101,10 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new run starts with no universe; a screen recreated mid-run keeps its choice.
+        if (savedInstanceState == null) {
+            selectedUniverse = -1;
+        }
         setContentView(R.layout.activity_main3);
         mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
         // Perform your ad load request

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class Main3Activity extends AppCompatActivity {
     /**
      * -1 is "no choice"; the code here only ever sets 1 for marvel or 2 for dc. Because it is
-     * static, the value persists across instances of this activity.
+     * static, onCreate sets it back to -1 when a new run starts.
      */
     public static int selectedUniverse = -1;
     /**
@@ -105,6 +105,10 @@ public class Main3Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new run starts with no universe; a screen recreated mid-run keeps its choice.
+        if (savedInstanceState == null) {
+            selectedUniverse = -1;
+        }
         setContentView(R.layout.activity_main3);
         mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
         mBannerAd.load(this, getResources().getString(R.string.QuizBanner), TMBannerAdSizes.STANDARD, new BannerListener());

@@ -102,6 +102,10 @@ public class Main4Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new run starts with no universe; a screen recreated mid-run keeps its choice.
+        if (savedInstanceState == null) {
+            selectedUniverse = -1;
+        }
         setContentView(R.layout.activity_main3);
 	
         mBannerAd = (TMBannerAdView)findViewById(R.id.adBanner);
