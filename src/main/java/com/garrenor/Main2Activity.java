@@ -106,7 +106,7 @@ public class Main2Activity extends AppCompatActivity {
             selectedUniverse = -1;
         }
         setContentView(R.layout.activity_main3);
-        mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
+        mBannerAd = findViewById(R.id.adBanner);
         // Perform your ad load request
         mBannerAd.load(this, getResources().getString(R.string.QuizBanner), TMBannerAdSizes.STANDARD, new BannerListener());
         Tapdaq.getInstance().loadVideo(this, getResources().getString(R.string.QuizInterstitial),new VideoListener());
@@ -158,7 +158,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
     private void initView() {
-        pager = (CustomViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
@@ -284,9 +284,9 @@ public class Main2Activity extends AppCompatActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.question_ragment, container, false);
-            pageNumber = (TextView) view.findViewById(R.id.pageNumber);
-            questionText = (TextView) view.findViewById(R.id.questionText);
-            answerList = (ListView) view.findViewById(R.id.answerList);
+            pageNumber = view.findViewById(R.id.pageNumber);
+            questionText = view.findViewById(R.id.questionText);
+            answerList = view.findViewById(R.id.answerList);
 
             // pos must be a valid index into the shared list, or get() throws.
             QuestionData questionData = Constants.questionData.get(pos);
@@ -323,7 +323,7 @@ public class Main2Activity extends AppCompatActivity {
                 if (convertView == null) {
                     convertView = getActivity().getLayoutInflater().inflate(R.layout.answer_row, parent, false);
                 }
-                TextView answer = (TextView) convertView.findViewById(R.id.txtAnswer);
+                TextView answer = convertView.findViewById(R.id.txtAnswer);
                 answer.setText(Constants.questionData.get(pos).answer.get(position));
                 answer.setOnClickListener(new View.OnClickListener() {
                     @Override

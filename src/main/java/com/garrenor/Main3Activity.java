@@ -110,7 +110,7 @@ public class Main3Activity extends AppCompatActivity {
             selectedUniverse = -1;
         }
         setContentView(R.layout.activity_main3);
-        mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
+        mBannerAd = findViewById(R.id.adBanner);
         mBannerAd.load(this, getResources().getString(R.string.QuizBanner), TMBannerAdSizes.STANDARD, new BannerListener());
         Tapdaq.getInstance().loadVideo(this, getResources().getString(R.string.QuizInterstitial), new VideoListener());
         Tapdaq.getInstance().config().setAutoReloadAds(true);
@@ -159,7 +159,7 @@ public class Main3Activity extends AppCompatActivity {
     }
 
     private void initView() {
-        pager = (CustomViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
@@ -280,9 +280,9 @@ public class Main3Activity extends AppCompatActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.question_ragment, container, false);
-            pageNumber = (TextView) view.findViewById(R.id.pageNumber);
-            questionText = (TextView) view.findViewById(R.id.questionText);
-            answerList = (ListView) view.findViewById(R.id.answerList);
+            pageNumber = view.findViewById(R.id.pageNumber);
+            questionText = view.findViewById(R.id.questionText);
+            answerList = view.findViewById(R.id.answerList);
 
             // Needs 0 <= pos < questionData.size().
             QuestionData questionData = Constants.questionData.get(pos);
@@ -319,7 +319,7 @@ public class Main3Activity extends AppCompatActivity {
                 if (convertView == null) {
                     convertView = getActivity().getLayoutInflater().inflate(R.layout.answer_row, parent, false);
                 }
-                TextView answer = (TextView) convertView.findViewById(R.id.txtAnswer);
+                TextView answer = convertView.findViewById(R.id.txtAnswer);
                 answer.setText(Constants.questionData.get(pos).answer.get(position));
                 answer.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -108,7 +108,7 @@ public class Main4Activity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main3);
 	
-        mBannerAd = (TMBannerAdView)findViewById(R.id.adBanner);
+        mBannerAd = findViewById(R.id.adBanner);
             mBannerAd.load(this, getResources().getString(R.string.QuizBanner), TMBannerAdSizes.STANDARD, new BannerListener());
             Tapdaq.getInstance().loadVideo(this, getResources().getString(R.string.QuizInterstitial), new VideoListener());
             Tapdaq.getInstance().config().setAutoReloadAds(true);
@@ -159,7 +159,7 @@ public class Main4Activity extends AppCompatActivity {
 
 
     private void initView() {
-        pager = (CustomViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 

@@ -17,7 +17,7 @@ public class WebviewActivity extends AppCompatActivity {
         
         // Loads an HTML file bundled in the app's assets.
         urlcapitulo="file:///android_asset/html_file.html"; // path where your html file placed.
-        web=(WebView)findViewById(R.id.webkit);
+        web=findViewById(R.id.webkit);
        web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setBuiltInZoomControls(true);
         // This call comes last, so zoom controls end up disabled.

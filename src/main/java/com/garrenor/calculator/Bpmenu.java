@@ -34,7 +34,7 @@ public class Bpmenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bpmenu);
         application = (MyApplication) getApplication();
-        spins=(Button)findViewById(R.id.spins);
+        spins=findViewById(R.id.spins);
        // Set before the loadVideo calls below, so the reload setting is already in place when
        // those loads start.
        Tapdaq.getInstance().config().setAutoReloadAds(true);
@@ -43,7 +43,7 @@ public class Bpmenu extends AppCompatActivity {
        Tapdaq.getInstance().loadVideo(this, "calcactivitiesint", new VideoListener());
        Tapdaq.getInstance().loadVideo(this, "backinterstitial", new VideoListener());
 
-        mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
+        mBannerAd = findViewById(R.id.adBanner);
         // Every BannerListener callback is empty, so a failed load or refresh leaves the view as
         // it is, with no retry from this class.
         mBannerAd.load(this, "banner", TMBannerAdSizes.STANDARD, new BannerListener());

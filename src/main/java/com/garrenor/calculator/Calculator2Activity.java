@@ -47,15 +47,15 @@ public class Calculator2Activity extends AppCompatActivity {
        Tapdaq.getInstance().loadVideo(this, "calcactivitiesint", new VideoListener());
        Tapdaq.getInstance().loadVideo(this, "backinterstitial", new VideoListener());
 
-        mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
+        mBannerAd = findViewById(R.id.adBanner);
         // BannerListener ignores every callback, so banner load and refresh failures get no
         // handling here.
         mBannerAd.load(this, "banner", TMBannerAdSizes.STANDARD, new Calculator2Activity.BannerListener());
 
         application = (MyApplication) getApplication();
         calculatorDialog = new CalculatorDialog(this);
-        rl_submit = (RelativeLayout) findViewById(R.id.rl_submit);
-        editText = (EditText) findViewById(R.id.usd);
+        rl_submit = findViewById(R.id.rl_submit);
+        editText = findViewById(R.id.usd);
 
         rl_submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,14 +46,14 @@ public class Calculator3Activity extends AppCompatActivity {
        Tapdaq.getInstance().loadVideo(this, "calcactivitiesint", new VideoListener());
        Tapdaq.getInstance().loadVideo(this, "backinterstitial", new VideoListener());
 
-        mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
+        mBannerAd = findViewById(R.id.adBanner);
         // All BannerListener callbacks are empty, so nothing here reacts to a banner that fails to
         // load or refresh.
         mBannerAd.load(this, "banner", TMBannerAdSizes.STANDARD, new Calculator3Activity.BannerListener());
         application = (MyApplication) getApplication();
         calculatorDialog = new CalculatorDialog(this);
-        rl_submit = (RelativeLayout) findViewById(R.id.rl_submit);
-        editText = (EditText) findViewById(R.id.usd);
+        rl_submit = findViewById(R.id.rl_submit);
+        editText = findViewById(R.id.usd);
 
         rl_submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,14 +45,14 @@ public class Calculator4Activity extends AppCompatActivity {
        Tapdaq.getInstance().loadVideo(this, "calcactivitiesint", new VideoListener());
        Tapdaq.getInstance().loadVideo(this, "backinterstitial", new VideoListener());
 
-        mBannerAd = (TMBannerAdView) findViewById(R.id.adBanner);
+        mBannerAd = findViewById(R.id.adBanner);
         // BannerListener leaves every event empty, so banner failures are neither logged nor
         // retried here.
         mBannerAd.load(this, "banner", TMBannerAdSizes.STANDARD, new Calculator4Activity.BannerListener());
         application = (MyApplication) getApplication();
         calculatorDialog = new CalculatorDialog(this);
-        rl_submit = (RelativeLayout) findViewById(R.id.rl_submit);
-        editText = (EditText) findViewById(R.id.usd);
+        rl_submit = findViewById(R.id.rl_submit);
+        editText = findViewById(R.id.usd);
 
         rl_submit.setOnClickListener(new View.OnClickListener() {
             @Override
