@@ -351,9 +351,8 @@ public class Main2Activity extends AppCompatActivity {
                             }
                             // Sent as a Serializable ArrayList under the key "hero".
                             intent.putExtra("hero", heroes);
-                            Intent intent2 = new Intent(intent);
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            startActivity(intent2);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivity(intent);
                         } else {
                             // Passing true draws the pages in reverse order, so the incoming page
                             // is drawn beneath the outgoing one.

@@ -346,9 +346,8 @@ public class Main3Activity extends AppCompatActivity {
                             }
                             // The list travels as a Serializable extra named "hero".
                             intent.putExtra("hero", heroes);
-                            Intent intent2 = new Intent(intent);
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            startActivity(intent2);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivity(intent);
                         } else {
 
                             // true reverses the drawing order, so the next page is drawn under the

@@ -300,23 +300,22 @@ public class Main4Activity extends AppCompatActivity {
 
                             Intent intent = new Intent(getActivity(), AnswerActivity.class);
 
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList<String> heroes = new ArrayList<>();
                             // Heroes of the chosen universe. If none was chosen, both lists are
                             // sent, marvel first.
                             if (selectedUniverse == 1) {
-                                arrayList.addAll(Constants.marvelHeroes);
+                                heroes.addAll(Constants.marvelHeroes);
                             } else if (selectedUniverse == 2) {
-                                arrayList.addAll(Constants.dcHeroes);
+                                heroes.addAll(Constants.dcHeroes);
                             }
 
                             else {
-                                arrayList.addAll(Constants.marvelHeroes);
-                                arrayList.addAll(Constants.dcHeroes);
+                                heroes.addAll(Constants.marvelHeroes);
+                                heroes.addAll(Constants.dcHeroes);
                             }
-                            intent.putExtra("hero", arrayList);
-                            Intent superhero = new Intent(intent);
-                            superhero.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            startActivity(superhero);
+                            intent.putExtra("hero", heroes);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivity(intent);
 
 
 
