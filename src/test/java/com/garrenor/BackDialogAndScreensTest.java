@@ -36,7 +36,7 @@ import java.util.List;
  * The back key's dialog, the spins menu, the web page and the interstitial.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenJobsTest {
+public class BackDialogAndScreensTest {
     private static final String STORE = "market://details?id=com.garrenor.freediamondsscratchwinformobilelegends";
     private static final String WEB_STORE =
             "http://play.google.com/store/apps/details?id=com.garrenor.freediamondsscratchwinformobilelegends";
