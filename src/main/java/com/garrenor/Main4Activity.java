@@ -137,16 +137,16 @@ public class Main4Activity extends AppCompatActivity {
                     Constants.questionData.add(questionData);
                 }
 
-                JSONObject Hero = json.getJSONObject("superheros");
-                JSONArray Marvel = Hero.getJSONArray("marvel");
+                JSONObject hero = json.getJSONObject("superheros");
+                JSONArray marvelArray = hero.getJSONArray("marvel");
                 Constants.marvelHeroes = new ArrayList<>();
-                for (int i = 0; i < Marvel.length(); i++) {
-                    Constants.marvelHeroes.add(Marvel.getString(i));
+                for (int i = 0; i < marvelArray.length(); i++) {
+                    Constants.marvelHeroes.add(marvelArray.getString(i));
                 }
-                JSONArray DC = Hero.getJSONArray("DC");
+                JSONArray dcArray = hero.getJSONArray("DC");
                 Constants.dcHeroes = new ArrayList<>();
-                for (int i = 0; i < DC.length(); i++) {
-                    Constants.dcHeroes.add(DC.getString(i));
+                for (int i = 0; i < dcArray.length(); i++) {
+                    Constants.dcHeroes.add(dcArray.getString(i));
                 }
 
             } catch (JSONException e) {
